@@ -1,0 +1,27 @@
+// Stand-in for Mojang's authlib, which no registry here serves: only what SI calls.
+package com.mojang.authlib;
+
+import com.mojang.authlib.properties.PropertyMap;
+
+import java.util.UUID;
+
+public class GameProfile {
+
+    private final UUID id;
+    private final String name;
+    private final PropertyMap properties = new PropertyMap();
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public PropertyMap getProperties() {
+        return properties;
+    }
+
+    @Override
+    public String toString() {
+        return "GameProfile" + properties;
+    }
+}

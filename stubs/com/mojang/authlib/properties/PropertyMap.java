@@ -1,0 +1,7 @@
+// Stand-in for Mojang's authlib, which no registry here serves: only what SI calls.
+package com.mojang.authlib.properties;
+
+import java.util.LinkedHashMap;
+
+public class PropertyMap extends LinkedHashMap<String, Property> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit;
+
+public enum Material {
+    DIAMOND_SWORD, LEATHER_CHESTPLATE, POTION, BANNER, ENCHANTED_BOOK, WRITTEN_BOOK, COMMAND, MONSTER_EGG, SKULL_ITEM,
+    FIREWORK
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+
+public interface Server {
+
+    Player getPlayerExact(String name);
+
+    CommandSender getConsoleSender();
+
+    PluginManager getPluginManager();
+
+    ServicesManager getServicesManager();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.block;
+
+public interface CommandBlock extends BlockState {
+
+    void setCommand(String command);
+
+    void setName(String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.block.banner;
+
+public enum PatternType {
+    CROSS, BORDER
+}

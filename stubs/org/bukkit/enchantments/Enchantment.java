@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    DAMAGE_ALL, DURABILITY, MENDING;
+
+    public static Enchantment getByName(String name) {
+        for (Enchantment enchantment : values()) {
+            if (enchantment.name().equals(name)) {
+                return enchantment;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.block.BlockState;
+
+public interface BlockStateMeta extends ItemMeta {
+
+    BlockState getBlockState();
+
+    void setBlockState(BlockState blockState);
+}

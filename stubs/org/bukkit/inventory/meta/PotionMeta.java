@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+import org.bukkit.potion.PotionEffect;
+
+public interface PotionMeta extends ItemMeta {
+
+    void addCustomEffect(PotionEffect effect, boolean overwrite);
+
+    void setColor(Color color);
+}

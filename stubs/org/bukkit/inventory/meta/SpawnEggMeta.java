@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.entity.EntityType;
+
+public interface SpawnEggMeta extends ItemMeta {
+
+    void setSpawnedType(EntityType type);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    SPEED;
+
+    public static PotionEffectType getByName(String name) {
+        for (PotionEffectType type : values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
+    }
+}

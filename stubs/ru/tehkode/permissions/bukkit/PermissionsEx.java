@@ -1,0 +1,15 @@
+// Stand-in for the PermissionsEx plug-in, which no registry here serves: only what SI calls.
+package ru.tehkode.permissions.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+import ru.tehkode.permissions.PermissionManager;
+
+public class PermissionsEx extends JavaPlugin {
+
+    private static final PermissionManager permissionManager = new PermissionManager();
+
+    public static PermissionManager getPermissionManager() {
+        return permissionManager;
+    }
+}
