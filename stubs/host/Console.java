@@ -4,8 +4,8 @@ package host;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -26,7 +27,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Console implements Server, CommandSender {
 
-    private static final java.util.regex.Pattern AS_PLAYER = java.util.regex.Pattern.compile("(\\w+): (.*)");
+    private static final Pattern AS_PLAYER = Pattern.compile("(\\w+): (.*)");
 
     private final PrintStream out;
     private final File pluginsFolder;
@@ -41,7 +42,8 @@ public class Console implements Server, CommandSender {
         this.pluginsFolder = pluginsFolder;
         for (String player : players) {
             String[] parts = player.split("=", 2);
-            this.players.put(parts[0], new OnlinePlayer(parts[0], parts.length > 1 ? parts[1].split(",") : new String[0], out));
+            String[] permissions = parts.length > 1 ? parts[1].split(",") : new String[0];
+            this.players.put(parts[0], new OnlinePlayer(parts[0], permissions, out));
         }
         Bukkit.setServer(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12.2 API, the Minecraft server's, which no registry here serves: only what SI calls.
+// Stand-in for the Bukkit 1.12.2 API: only what SI calls.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the PermissionsEx plug-in, which no registry here serves: only what SI calls.
+// Stand-in for the PermissionsEx plug-in: only what SI calls.
 package ru.tehkode.permissions;
 
 public class PermissionUser {

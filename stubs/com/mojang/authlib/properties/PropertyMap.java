@@ -1,4 +1,4 @@
-// Stand-in for Mojang's authlib, which no registry here serves: only what SI calls.
+// Stand-in for Mojang's authlib: only what SI calls.
 package com.mojang.authlib.properties;
 
 import java.util.LinkedHashMap;

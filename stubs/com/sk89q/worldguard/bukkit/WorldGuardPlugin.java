@@ -1,4 +1,4 @@
-// Stand-in for the WorldGuard plug-in, which no registry here serves: only what SI calls.
+// Stand-in for the WorldGuard plug-in: only what SI calls.
 package com.sk89q.worldguard.bukkit;
 
 import org.bukkit.plugin.java.JavaPlugin;

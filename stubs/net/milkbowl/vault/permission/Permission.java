@@ -1,4 +1,4 @@
-// Stand-in for the Vault API, which no registry here serves: only what SI calls. Economy plug-ins implement it.
+// Stand-in for the Vault API: only what SI calls. Economy plug-ins implement it.
 package net.milkbowl.vault.permission;
 
 import org.bukkit.entity.Player;
