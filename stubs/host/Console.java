@@ -10,7 +10,9 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +33,7 @@ public class Console implements Server, CommandSender {
 
     private final PrintStream out;
     private final File pluginsFolder;
-    private final Map<String, Player> players = new HashMap<>();
+    private final Map<String, Player> players = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager();
     private final ServicesManager servicesManager = new ServicesManager();
     private JavaPlugin plugin;
@@ -95,7 +97,16 @@ public class Console implements Server, CommandSender {
         if (command == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
         } else if (tab) {
-            out.println("tab completions for " + sender.getName() + ": " + command.tabComplete(sender, words[0], args));
+            List<String> completions = command.tabComplete(sender, words[0], args);
+            if (completions == null) { // as the server does: the online players whose names start with the last word
+                completions = new ArrayList<>();
+                for (String name : players.keySet()) {
+                    if (name.toLowerCase().startsWith(words[words.length - 1].toLowerCase())) {
+                        completions.add(name);
+                    }
+                }
+            }
+            out.println("tab completions for " + sender.getName() + ": " + completions);
         } else {
             try {
                 command.execute(sender, words[0], args);
