@@ -68,6 +68,9 @@ public class ItemsExecuter {
 					im.addEnchant(Enchantment.getByName(id.get(0)), level, true);
 				}
 			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
+			}
 			i.setItemMeta(im);
 			return i;
 		} else if (Utils.getDatabase().getString("Items." + value + ".Type").equalsIgnoreCase("Leather_Equipment")) {
@@ -102,6 +105,9 @@ public class ItemsExecuter {
 				im.setColor(Color.fromRGB(Utils.getDatabase().getInt("Items." + value + ".Color.Red"),
 						Utils.getDatabase().getInt("Items." + value + ".Color.Green"),
 						Utils.getDatabase().getInt("Items." + value + ".Color.Blue")));
+			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
 			}
 			i.setItemMeta(im);
 			return i;
@@ -150,6 +156,9 @@ public class ItemsExecuter {
 						Utils.getDatabase().getInt("Items." + value + ".Color.Green"),
 						Utils.getDatabase().getInt("Items." + value + ".Color.Blue")));
 			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
+			}
 			i.setItemMeta(im);
 			return i;
 		} else if (Utils.getDatabase().getString("Items." + value + ".Type").equalsIgnoreCase("Banner")) {
@@ -188,6 +197,9 @@ public class ItemsExecuter {
 					}
 					im.addPattern(new Pattern(DyeColor.valueOf(id.get(0)), PatternType.valueOf(id.get(1))));
 				}
+			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
 			}
 			i.setItemMeta(im);
 			return i;
@@ -228,6 +240,9 @@ public class ItemsExecuter {
 					int level = Integer.valueOf(id.get(1));
 					im.addStoredEnchant(Enchantment.getByName(id.get(0)), level, true);
 				}
+			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
 			}
 			i.setItemMeta(im);
 			return i;
@@ -274,6 +289,9 @@ public class ItemsExecuter {
 				im.setGeneration(BookMeta.Generation
 						.valueOf(Utils.getDatabase().getString("Items." + value + ".Generation")));
 			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
+			}
 			i.setItemMeta(im);
 			return i;
 		} else if (Utils.getDatabase().getString("Items." + value + ".Type").equalsIgnoreCase("Command")) {
@@ -313,6 +331,9 @@ public class ItemsExecuter {
 						Utils.getDatabase().getString("Items." + value + ".CName")));
 			}
 			im.setBlockState(state);
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
+			}
 			i.setItemMeta(im);
 			return i;
 		} else if (Utils.getDatabase().getString("Items." + value + ".Type").equalsIgnoreCase("Spawn_Egg")) {
@@ -345,6 +366,9 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Entity")) {
 				im.setSpawnedType(EntityType.valueOf(Utils.getDatabase().getString("Items." + value + ".Entity")));
+			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
 			}
 			i.setItemMeta(im);
 			return i;
@@ -390,6 +414,9 @@ public class ItemsExecuter {
 					e.printStackTrace();
 				}
 			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
+			}
 			i.setItemMeta(im);
 			return i;
 		} else if (Utils.getDatabase().getString("Items." + value + ".Type").equalsIgnoreCase("Firework")) {
@@ -422,6 +449,9 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Power")) {
 				im.setPower(Utils.getDatabase().getInt("Items." + value + ".Power"));
+			}
+			if (Utils.getDatabase().contains("Items." + value + ".Unbreakable")) {
+				im.setUnbreakable(Utils.getDatabase().getBoolean("Items." + value + ".Unbreakable"));
 			}
 			i.setItemMeta(im);
 			return i;

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 class GiveCommandTest {
 
     private static final String SWORD = "DIAMOND_SWORD x1 data=0 {name=§bBlade of the North, "
-            + "lore=[§7Forged in ice, §7Sharp as frost], flags=[HIDE_ENCHANTS], enchants=[DAMAGE_ALL:5, DURABILITY:3]}";
+            + "lore=[§7Forged in ice, §7Sharp as frost], flags=[HIDE_ENCHANTS], enchants=[DAMAGE_ALL:5, DURABILITY:3], "
+            + "unbreakable=true}";
 
     @TempDir
     File plugins;
