@@ -55,7 +55,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -88,7 +88,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -126,7 +126,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -176,7 +176,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -218,7 +218,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -261,7 +261,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -309,7 +309,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -351,7 +351,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -387,7 +387,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {
@@ -434,7 +434,7 @@ public class ItemsExecuter {
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Flags")) {
 				for (final String s : Utils.getDatabase().getStringList("Items." + value + ".Flags")) {
-					im.addItemFlags(new ItemFlag[] { ItemFlag.valueOf(s) });
+					im.addItemFlags(ItemFlag.valueOf(s));
 				}
 			}
 			if (Utils.getDatabase().contains("Items." + value + ".Enchantments")) {

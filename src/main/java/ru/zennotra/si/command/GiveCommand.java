@@ -10,7 +10,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 import ru.zennotra.si.ItemsExecuter;
 import ru.zennotra.si.tools.Utils;
@@ -53,7 +52,7 @@ public class GiveCommand implements CommandExecutor, TabCompleter {
                     return true;
                 }
 
-                player.getInventory().addItem(new ItemStack[]{ItemsExecuter.getItem(args[2])});
+                player.getInventory().addItem(ItemsExecuter.getItem(args[2]));
                 String message_player = Utils.getConfig().getString("messages.recipient").replace("<sender>",  p.getName()).replace("<item>",  args[2]);
                 Utils.sendMessage(player,  message_player);
                 String message_send = Utils.getConfig().getString("messages.sender").replace("<recipient>",  player.getName()).replace("<item>",  args[2]);
@@ -100,7 +99,7 @@ public class GiveCommand implements CommandExecutor, TabCompleter {
                     return true;
                 }
 
-                player.getInventory().addItem(new ItemStack[]{ItemsExecuter.getItem(args[2])});
+                player.getInventory().addItem(ItemsExecuter.getItem(args[2]));
                 String message_player = Utils.getConfig().getString("messages.recipient").replace("<sender>",  Utils.getConfig().getString("messages.console_sender")).replace("<item>",  args[2]);
                 Utils.sendMessage(player,  message_player);
                 String message_send = Utils.getConfig().getString("messages.sender").replace("<recipient>",  player.getName()).replace("<item>",  args[2]);
