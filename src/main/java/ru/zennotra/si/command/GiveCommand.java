@@ -47,8 +47,8 @@ public class GiveCommand implements CommandExecutor, TabCompleter {
                 }
 
                 if (!ItemsExecuter.getItemsList().contains(args[2])) {
-                    String h =  ItemsExecuter.getItemsList().toString().replace("[", "").replace("]", "").replace(",", "");
-                    Utils.sendMessage(p,  h);
+                    String items = ItemsExecuter.getItemsList().toString().replace("[", "").replace("]", "").replace(",", "");
+                    Utils.sendMessage(p, items);
                     return true;
                 }
 
@@ -94,8 +94,8 @@ public class GiveCommand implements CommandExecutor, TabCompleter {
                 }
 
                 if (!ItemsExecuter.getItemsList().contains(args[2])) {
-                    String h =  ItemsExecuter.getItemsList().toString().replace("[", "").replace("]", "").replace(",", "");
-                    Utils.sendMessage(sender,  h);
+                    String items = ItemsExecuter.getItemsList().toString().replace("[", "").replace("]", "").replace(",", "");
+                    Utils.sendMessage(sender, items);
                     return true;
                 }
 
