@@ -132,7 +132,8 @@ public class GiveCommand implements CommandExecutor, TabCompleter {
 
     private List<String> filter(List<String> text, String[] args) {
         String last = args[args.length - 1].toLowerCase();
-        List<String> result = new ArrayList<>(); for (String s : text) {
+        List<String> result = new ArrayList<>();
+        for (String s : text) {
             if (s.startsWith(last)) {
                 result.add(s);
             }
