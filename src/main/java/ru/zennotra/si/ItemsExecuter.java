@@ -465,15 +465,15 @@ public class ItemsExecuter {
 	}
 	
 	public static List<String> getItemsList() {
-		List<String> s = new ArrayList<String>();
+		List<String> items = new ArrayList<String>();
 		if (Utils.getDatabase().contains("Items")) {
 			for (String key : Utils.getDatabase().getConfigurationSection("Items").getKeys(false)) {
-				s.add(key);
+				items.add(key);
 			}
 		} else {
-			return s;
+			return items;
 		}
-		return s;
+		return items;
 	}
 	
 	private static <T> Field getField(Class<?> target, String name, Class<T> fieldType, int index) {
